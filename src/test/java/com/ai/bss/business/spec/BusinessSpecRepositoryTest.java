@@ -115,4 +115,13 @@ public class BusinessSpecRepositoryTest {
         assertEquals(1, uses.count((root, query, builder) -> builder.equal(root.get("charSpecId"), 13L)));
         assertEquals("J13", menus.findOne((root, query, builder) -> builder.equal(root.get("dataStatus"), "J13")).getDataStatus());
     }
+
+    @Test
+    public void undatedRelationsOfDoneCode() {
+        relation(120L, null, "J12");
+        relation(121L, null, "J12");
+        relation(122L, new Date(), "J12");
+        relation(123L, null, "J12 other");
+        assertEquals(2, relations.findByCreateDateIsNullAndAndDoneCode("J12").size());
+    }
 }

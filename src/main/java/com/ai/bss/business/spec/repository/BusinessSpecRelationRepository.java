@@ -16,7 +16,7 @@ public interface BusinessSpecRelationRepository extends JpaRepository<BusinessSp
 	 */
 	public void deleteBySpecId(Long specId);
 	
-	public void findByCreateDateIsNullAndAndDoneCode(String doneCode);
+	public List<BusinessSpecRelation> findByCreateDateIsNullAndAndDoneCode(String doneCode);
 
 	public void deleteBySpecIdIn(Iterable<Long> productRelIds);
 	public List<BusinessSpecRelation> findBySpecId(Long specId);
