@@ -13,6 +13,7 @@ import org.junit.runner.RunWith;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.boot.test.context.SpringBootTest;
 import org.springframework.dao.InvalidDataAccessApiUsageException;
+import org.springframework.jdbc.core.JdbcTemplate;
 import org.springframework.test.context.junit4.SpringRunner;
 import org.springframework.transaction.support.TransactionTemplate;
 
@@ -24,6 +25,7 @@ public class BusinessSpecRepositoryTest {
     @Autowired private BusinessSpecCharacteristicUseRepository uses;
     @Autowired private BusinessSpecRelationRepository relations;
     @Autowired private TransactionTemplate transaction;
+    @Autowired private JdbcTemplate jdbc;
 
     private BusinessMenu menu(Long upMenuId, String dataStatus) {
         BusinessMenu menu = new BusinessMenu();
@@ -123,5 +125,40 @@ public class BusinessSpecRepositoryTest {
         relation(122L, new Date(), "J12");
         relation(123L, null, "J12 other");
         assertEquals(2, relations.findByCreateDateIsNullAndAndDoneCode("J12").size());
+    }
+
+    @Test
+    public void cachesKeepTheirAnswerUntilAWriteInEitherRepository() {
+        BusinessSpec spec = spec("J4");
+        long specId = spec.getSpecId();
+        long useId = use(spec, 1L).getSpecCharUseId();
+        specs.findBusinessSpecBySpecId(specId);
+        uses.findBySpecCharUseId(useId);
+        uses.findByBusinessSpec_SpecId(specId);
+        jdbc.update("update business_spec set spec_name = 'J4 new' where spec_id = ?", specId);
+        jdbc.update("update business_spec_characteristic_use set char_spec_id = 2 where spec_char_use_id = ?", useId);
+        assertEquals("J4 name", specs.findBusinessSpecBySpecId(specId).getSpecName());
+        assertEquals(1L, (long) uses.findBySpecCharUseId(useId).getCharSpecId());
+        assertEquals("J4 new", specs.findSpecNameById(specId));
+        assertEquals(1, uses.findByBusinessSpec_SpecIdAndCharSpecId(specId, 2L).size());
+
+        spec("J6");
+        assertEquals(2L, (long) uses.findByBusinessSpec_SpecId(specId).get(0).getCharSpecId());
+        specs.findBySpecCode("J4");
+        jdbc.update("update business_spec set spec_name = 'J4 newer' where spec_id = ?", specId);
+        assertEquals("J4 new", specs.findBySpecCode("J4").getSpecName());
+        uses.delete(useId);
+        assertEquals("J4 newer", specs.findBySpecCode("J4").getSpecName());
+        assertTrue(uses.findByBusinessSpec_SpecId(specId).isEmpty());
+        specs.delete(spec);
+        assertNull(specs.findBySpecCode("J4"));
+    }
+
+    @Test
+    public void useAndSpecWithTheSameIdAreCachedApart() {
+        jdbc.update("insert into business_spec (spec_id) values (1000000)");
+        jdbc.update("insert into business_spec_characteristic_use values (1000000, 7, 1000000)");
+        assertEquals(1, uses.findByBusinessSpec_SpecId(1000000L).size());
+        assertEquals(7L, (long) uses.findBySpecCharUseId(1000000L).getCharSpecId());
     }
 }
