@@ -25,7 +25,7 @@ public class BusinessSpecExample {
         uses.save(use);
         System.out.println("findBySpecCode: " + specs.findBySpecCode(args[0]).getSpecName());
         System.out.println("findSpecNameById: " + specs.findSpecNameById(spec.getSpecId()));
-        System.out.println("uses: " + uses.findByBusinessSpec_SpecId(spec.getSpecId()).size());
+        System.out.println("use: charSpecId " + uses.findByBusinessSpec_SpecId(spec.getSpecId()).get(0).getCharSpecId());
         context.close();
     }
 }
