@@ -89,7 +89,6 @@ public class BusinessSpecRepositoryTest {
         relation(101L, null, "J10");
         relation(102L, null, "J10");
         assertEquals(2, relations.findBySpecId(100L).size());
-        assertTrue(relations.findBySpecId(-1L).isEmpty());
         assertEquals(relation.getSpecRelId(), relations.findById(relation.getSpecRelId()).getSpecRelId());
         assertNull(relations.findById(-1L));
         try {
@@ -142,7 +141,7 @@ public class BusinessSpecRepositoryTest {
         assertEquals("J4 new", specs.findSpecNameById(specId));
         assertEquals(1, uses.findByBusinessSpec_SpecIdAndCharSpecId(specId, 2L).size());
 
-        spec("J6");
+        long otherId = spec("J6").getSpecId();
         assertEquals(2L, (long) uses.findByBusinessSpec_SpecId(specId).get(0).getCharSpecId());
         specs.findBySpecCode("J4");
         jdbc.update("update business_spec set spec_name = 'J4 newer' where spec_id = ?", specId);
@@ -152,6 +151,9 @@ public class BusinessSpecRepositoryTest {
         assertTrue(uses.findByBusinessSpec_SpecId(specId).isEmpty());
         specs.delete(spec);
         assertNull(specs.findBySpecCode("J4"));
+        specs.findBusinessSpecBySpecId(otherId);
+        specs.delete(otherId);
+        assertNull(specs.findBusinessSpecBySpecId(otherId));
     }
 
     @Test

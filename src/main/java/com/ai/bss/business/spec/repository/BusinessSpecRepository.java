@@ -52,6 +52,14 @@ public interface BusinessSpecRepository extends JpaRepository<BusinessSpec, Seri
     )
     void delete(BusinessSpec entity);
 
+    @Caching(
+            evict = {
+                    @CacheEvict(value = "businessSpec", allEntries = true),
+                    @CacheEvict(value = "BusinessSpecCharacteristicUse", allEntries = true)
+            }
+    )
+    void delete(Serializable id);
+
     @Cacheable(cacheNames = "businessSpec", key = "#p0")
     BusinessSpec findBySpecCode(String specCode);
 
