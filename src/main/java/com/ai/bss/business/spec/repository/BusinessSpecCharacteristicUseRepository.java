@@ -40,7 +40,7 @@ public interface BusinessSpecCharacteristicUseRepository extends JpaRepository<B
     /**
      * Uncached, so it reads the database on every call.
      */
-    List<BusinessSpecCharacteristicUse> findByBusinessSpec_SpecIdAndCharSpecId(Long productSpecId, Long charSpecId);
+    List<BusinessSpecCharacteristicUse> findByBusinessSpec_SpecIdAndCharSpecId(Long specId, Long charSpecId);
 
     @Caching(
             evict = {

@@ -18,7 +18,7 @@ public interface BusinessSpecRelationRepository extends JpaRepository<BusinessSp
 	
 	public List<BusinessSpecRelation> findByCreateDateIsNullAndAndDoneCode(String doneCode);
 
-	public void deleteBySpecIdIn(Iterable<Long> productRelIds);
+	public void deleteBySpecIdIn(Iterable<Long> specIds);
 	public List<BusinessSpecRelation> findBySpecId(Long specId);
 	
 	/**

@@ -67,5 +67,5 @@ public interface BusinessSpecRepository extends JpaRepository<BusinessSpec, Seri
      * Uncached scalar query that returns null when no spec has this id.
      */
     @Query("SELECT specName FROM BusinessSpec WHERE specId = ?1")
-    String findSpecNameById(long productSpecId);
+    String findSpecNameById(long specId);
 }
